@@ -1,0 +1,10 @@
+package net.obbevik.homeinventory.abstraction;
+
+import android.view.View;
+
+/**
+ * Long-press callback with the pressed view and the entry's id.
+ */
+public interface IItemLongClick {
+    void handleLongClick(View view, int id);
+}
