@@ -2,7 +2,9 @@ package net.obbevik.homeinventory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +13,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import net.obbevik.homeinventory.database.DataRepository;
+import net.obbevik.homeinventory.database.model.Item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +40,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public abstract class AppTest {
 
     @Before
+    public void clearRequests() {
+        requests.clear();
+    }
+
+    @Before
     public void runAsyncTasksInPlace() {
         // doInBackground runs on execute(); onPostExecute is queued on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -37,6 +54,52 @@ public abstract class AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Requests of open(), newest first, so that finishBackTo() can answer them.
+     */
+    private static final Deque<Intent> requests = new ArrayDeque<>();
+
+    /**
+     * Builds the activity that "from" started for a result, as Android would.
+     */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        requests.push(intent);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Hands the result of a finished activity back to the one that started it.
+     */
+    static void finishBackTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(requests.pop(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * An item of the current property in its "No group" and "No room", as stored.
+     */
+    static Item addItem(String name, float price, float count, String warrantyDate) {
+        DataRepository repository = DataRepository.getInstance();
+        int propertyId = repository.getCurrentProperty().getId();
+        Item item = new Item();
+        item.setName(name);
+        item.setDescription("");
+        item.setPrice(price);
+        item.setRealItemCount(count);
+        item.setWarrantyDate(warrantyDate);
+        item.setOwnerPropertyId(propertyId);
+        item.setOwnerGroupId(repository.findGroupInProperty(propertyId, "No group").get(0).getId());
+        item.setOwnerRoomId(repository.findRoomInProperty(propertyId, "No room").get(0).getId());
+        repository.addItem(item);
+        return repository.searchItemsInProperty(propertyId, name).blockingGet().get(0);
     }
 
     static void idle() {
@@ -54,6 +117,19 @@ public abstract class AppTest {
 
     static void clickPositive() {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /**
+     * Picks an entry of the latest dialog's list.
+     */
+    static void clickDialogItem(int position) {
+        ((AlertDialog) latestDialog()).getListView().performItemClick(null, position, position);
+        idle();
+    }
+
+    static void showList(MainActivity main, int navigationId) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(navigationId);
+        idle();
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
