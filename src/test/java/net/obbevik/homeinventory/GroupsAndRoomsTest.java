@@ -39,6 +39,7 @@ import net.obbevik.homeinventory.database.model.Room;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class GroupsAndRoomsTest extends AppTest {
 
@@ -158,7 +159,7 @@ public class GroupsAndRoomsTest extends AppTest {
     }
 
     @Test
-    public void roomIsAddedFromTheMainScreenRenamedAndDeletedKeepingItsItems() {
+    public void roomIsAddedFromTheMainScreenRenamedAndDeletedKeepingItsItems() throws Exception {
         MainActivity main = startApp();
         DataRepository repository = DataRepository.getInstance();
         int home = repository.getCurrentProperty().getId();
@@ -174,10 +175,17 @@ public class GroupsAndRoomsTest extends AppTest {
         Item pan = addItem("Pan", 5, 2, "");
         pan.setOwnerRoomId(kitchen.getId());
         repository.updateItem(pan);
+        Item pot = addItem("Pot", 5, 2, "");
+        pot.setOwnerRoomId(kitchen.getId());
+        repository.updateItem(pot);
 
         row(list, 0).itemView.performClick();
         ViewRoomActivity viewRoom = open(main, ViewRoomActivity.class);
-        assertEquals(1, ((RecyclerView) viewRoom.findViewById(R.id.mainList)).getAdapter().getItemCount());
+        RecyclerView roomItems = viewRoom.findViewById(R.id.mainList);
+        assertEquals(2, roomItems.getAdapter().getItemCount());
+        swipeRight(roomItems, 0);
+        assertEquals(1, roomItems.getAdapter().getItemCount());
+        assertTrue(repository.getItem(pan.getId()).isBarrowed());
         shadowOf(viewRoom).clickMenuItem(R.id.action_item_edit);
         ((TextView) latestDialog().findViewById(R.id.new_room_name)).setText("Scullery");
         clickPositive();
@@ -187,8 +195,26 @@ public class GroupsAndRoomsTest extends AppTest {
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(viewRoom.isFinishing());
         assertNull(repository.getRoom(kitchen.getId()));
-        assertEquals("No room", repository.getRoom(repository.getItem(pan.getId()).getOwnerRoomId()).getName());
+        assertEquals("No room", repository.getRoom(repository.getItem(pot.getId()).getOwnerRoomId()).getName());
         finishBackTo(main, viewRoom);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.main_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutItsNoRoomARoomIsNotDeletedAndTheFailureIsLogged() {
+        startApp();
+        DataRepository repository = DataRepository.getInstance();
+        int home = repository.getCurrentProperty().getId();
+        Room noRoom = repository.findRoomInProperty(home, "No room").get(0);
+        noRoom.setName("Attic");
+        repository.updateRoom(noRoom);
+
+        ViewRoomActivity viewRoom = Robolectric.buildActivity(ViewRoomActivity.class,
+                new Intent().putExtra("room_id", noRoom.getId())).setup().get();
+        shadowOf(viewRoom).clickMenuItem(R.id.action_item_delete);
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(viewRoom.isFinishing());
+        assertNotNull(repository.getRoom(noRoom.getId()));
+        assertEquals(1, ShadowLog.getLogsForTag("Crashlytics").size());
     }
 }
