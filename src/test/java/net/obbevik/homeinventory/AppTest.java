@@ -20,6 +20,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import net.obbevik.homeinventory.database.DataRepository;
+import net.obbevik.homeinventory.database.model.Group;
 import net.obbevik.homeinventory.database.model.Item;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,17 @@ public abstract class AppTest {
         item.setOwnerRoomId(repository.findRoomInProperty(propertyId, "No room").get(0).getId());
         repository.addItem(item);
         return repository.searchItemsInProperty(propertyId, name).blockingGet().get(0);
+    }
+
+    /**
+     * A group of the property, as stored.
+     */
+    static Group addGroup(String name, int propertyId) {
+        Group group = new Group();
+        group.setName(name);
+        group.setPropertyId(propertyId);
+        DataRepository.getInstance().addGroup(group);
+        return DataRepository.getInstance().findGroupInProperty(propertyId, name).get(0);
     }
 
     static void idle() {

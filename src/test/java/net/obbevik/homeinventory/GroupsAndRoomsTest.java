@@ -98,11 +98,7 @@ public class GroupsAndRoomsTest extends AppTest {
         MainActivity main = startApp();
         DataRepository repository = DataRepository.getInstance();
         int home = repository.getCurrentProperty().getId();
-        Group tools = new Group();
-        tools.setName("Tools");
-        tools.setPropertyId(home);
-        repository.addGroup(tools);
-        tools = repository.findGroupInProperty(home, "Tools").get(0);
+        Group tools = addGroup("Tools", home);
         Item drill = addItem("Drill", 10, 1, "");
         drill.setOwnerGroupId(tools.getId());
         repository.updateItem(drill);
@@ -143,11 +139,7 @@ public class GroupsAndRoomsTest extends AppTest {
                 repository.getItem(drill.getId()).getOwnerGroupId());
 
         // "Yes" deletes the group and its items.
-        Group garden = new Group();
-        garden.setName("Garden");
-        garden.setPropertyId(cabin);
-        repository.addGroup(garden);
-        garden = repository.findGroupInProperty(cabin, "Garden").get(0);
+        Group garden = addGroup("Garden", cabin);
         drill.setOwnerGroupId(garden.getId());
         repository.updateItem(drill);
         ViewGroupActivity third = Robolectric.buildActivity(ViewGroupActivity.class,
