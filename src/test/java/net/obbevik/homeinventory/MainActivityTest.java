@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.obbevik.homeinventory.activities.AddGroupActivity;
 import net.obbevik.homeinventory.database.DataRepository;
 import net.obbevik.homeinventory.database.model.Property;
 import net.obbevik.homeinventory.dialogs.CurrencySelector;
@@ -42,5 +46,26 @@ public class MainActivityTest extends AppTest {
         idle();
         assertEquals(1, repository.getAllProperties().blockingGet().size());
         assertFalse(latestDialog().isShowing());
+    }
+
+    @Test
+    public void anAddedPropertyBecomesCurrentAndIsOfferedWhereGroupsAreAdded() {
+        MainActivity main = startApp();
+        addItem("Sofa", 100, 1, "");
+        main.refreshList();
+        idle();
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.main_list)).getAdapter().getItemCount());
+
+        shadowOf(main).clickMenuItem(R.id.action_add_property);
+        ((TextView) latestDialog().findViewById(R.id.new_property_name)).setText("Cabin");
+        ((TextView) latestDialog().findViewById(R.id.new_property_address)).setText("Lake road 1");
+        clickPositive();
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.main_list)).getAdapter().getItemCount());
+
+        shadowOf(main).clickMenuItem(R.id.action_add_group);
+        AddGroupActivity addGroup = open(main, AddGroupActivity.class);
+        Spinner properties = addGroup.findViewById(R.id.propertyName);
+        assertEquals(2, properties.getAdapter().getCount());
+        assertEquals("Lake road 1", ((Property) properties.getSelectedItem()).getAddress());
     }
 }
