@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,15 @@ public class GroupsAndRoomsTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView name = row(list, 0).itemView.findViewById(R.id.roomName);
         assertEquals("Tools", name.getText().toString());
+
+        // The row reused for a group without a picture no longer shows the last one.
+        addGroup("Yard", repository.getCurrentProperty().getId());
+        main.refreshList();
+        idle();
+        RecyclerView.ViewHolder holder = row(list, 0);
+        Object toolsPicture = ((CircleImageView) holder.itemView.findViewById(R.id.img)).getDrawable();
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertNotSame(toolsPicture, ((CircleImageView) holder.itemView.findViewById(R.id.img)).getDrawable());
     }
 
     @Test
@@ -127,6 +137,9 @@ public class GroupsAndRoomsTest extends AppTest {
         assertEquals(cabin, drill.getOwnerPropertyId());
         assertEquals("No room", repository.getRoom(drill.getOwnerRoomId()).getName());
         assertEquals(cabin, repository.getRoom(drill.getOwnerRoomId()).getPropertyId());
+        finishBackTo(main, viewGroup);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, list.getItemDecorationCount());
 
         // "No" keeps the items in the property's "No group".
         repository.makePropertyCurrent(cabin);
@@ -162,6 +175,7 @@ public class GroupsAndRoomsTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.main_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Kitchen", ((TextView) row(list, 0).itemView.findViewById(R.id.roomName)).getText().toString());
+        assertEquals(1, list.getItemDecorationCount());
         Room kitchen = repository.findRoomInProperty(home, "Kitchen").get(0);
         assertNotNull(kitchen.getImage());
         Item pan = addItem("Pan", 5, 2, "");
@@ -193,7 +207,7 @@ public class GroupsAndRoomsTest extends AppTest {
     }
 
     @Test
-    public void withoutItsNoRoomARoomIsNotDeletedAndTheFailureIsLogged() {
+    public void withoutItsNoRoomARoomIsNotDeletedNorAGroupMovedAndTheFailureIsLogged() {
         startApp();
         DataRepository repository = DataRepository.getInstance();
         int home = repository.getCurrentProperty().getId();
@@ -208,5 +222,13 @@ public class GroupsAndRoomsTest extends AppTest {
         assertFalse(viewRoom.isFinishing());
         assertNotNull(repository.getRoom(noRoom.getId()));
         assertEquals(1, ShadowLog.getLogsForTag("Crashlytics").size());
+
+        Group tools = addGroup("Tools", home);
+        ViewGroupActivity viewGroup = Robolectric.buildActivity(ViewGroupActivity.class,
+                new Intent().putExtra("group_id", tools.getId())).setup().get();
+        shadowOf(viewGroup).clickMenuItem(R.id.action_move);
+        clickPositive();
+        assertFalse(viewGroup.isFinishing());
+        assertEquals(2, ShadowLog.getLogsForTag("Crashlytics").size());
     }
 }

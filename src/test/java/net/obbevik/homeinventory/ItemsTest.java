@@ -70,6 +70,8 @@ public class ItemsTest extends AppTest {
         finishBackTo(viewGroup, add);
         RecyclerView groupItems = viewGroup.findViewById(R.id.mainList);
         assertEquals("Drill", text(row(groupItems, 0).itemView, R.id.item_title));
+        // The reloaded list keeps one divider and one swipe helper.
+        assertEquals(2, groupItems.getItemDecorationCount());
 
         showList(main, R.id.nav_rooms);
         row(main.findViewById(R.id.main_list), 0).itemView.performClick();
@@ -81,6 +83,7 @@ public class ItemsTest extends AppTest {
         shadowOf(add).clickMenuItem(R.id.action_save);
         finishBackTo(viewRoom, add);
         assertEquals("Axe", text(row(viewRoom.findViewById(R.id.mainList), 0).itemView, R.id.item_title));
+        assertEquals(2, ((RecyclerView) viewRoom.findViewById(R.id.mainList)).getItemDecorationCount());
 
         showList(main, R.id.nav_all_items);
         RecyclerView all = main.findViewById(R.id.main_list);
@@ -128,6 +131,7 @@ public class ItemsTest extends AppTest {
         finishBackTo(main, edit);
         assertEquals("Desk lamp", text(row(main.findViewById(R.id.main_list), 0).itemView, R.id.item_title));
         assertEquals("2030-01-31", DataRepository.getInstance().getItem(lamp.getId()).getWarrantyDate());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.main_list)).getItemDecorationCount());
 
         row(main.findViewById(R.id.main_list), 0).itemView.performLongClick();
         list.onContextItemSelected(new RoboMenuItem(R.id.action_item_delete));
@@ -156,6 +160,37 @@ public class ItemsTest extends AppTest {
 
         showList(main, R.id.nav_all_items);
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.main_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowReusedForAnotherItemShowsThatItemsDescriptionAndNoOldRoom() throws Exception {
+        MainActivity main = startApp();
+        DataRepository repository = DataRepository.getInstance();
+        int home = repository.getCurrentProperty().getId();
+        Room shed = new Room();
+        shed.setName("Shed");
+        shed.setPropertyId(home);
+        repository.addRoom(shed);
+        Item apron = addItem("Apron", 5, 1, "");
+        apron.setOwnerRoomId(repository.findRoomInProperty(home, "Shed").get(0).getId());
+        repository.updateItem(apron);
+        Item broom = addItem("Broom", 5, 1, "");
+        broom.setDescription("Long handle");
+        repository.updateItem(broom);
+        main.refreshList();
+        idle();
+        RecyclerView all = main.findViewById(R.id.main_list);
+        row(all, 1);
+        idle();
+
+        // Lending the apron redraws the list, and the broom takes the apron's row.
+        swipeRight(all, 0);
+        View row = row(all, 0).itemView;
+        idle();
+        assertEquals("Broom", text(row, R.id.item_title));
+        assertEquals("Long handle", text(row, R.id.item_description));
+        assertTrue(row.findViewById(R.id.item_description).getHeight() > 0);
+        assertEquals("", text(row, R.id.location_text));
     }
 
     @Test

@@ -21,11 +21,15 @@ import java.util.Calendar;
 import java.util.List;
 
 import net.obbevik.homeinventory.activities.WarrantyAlertDetailsActivity;
+import net.obbevik.homeinventory.database.DataRepository;
+import net.obbevik.homeinventory.database.model.Item;
+import net.obbevik.homeinventory.database.model.Room;
 import net.obbevik.homeinventory.utils.ItemsWarrantyMonitor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 public class WarrantyTest extends AppTest {
 
@@ -60,7 +64,13 @@ public class WarrantyTest extends AppTest {
         assertEquals(1, WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosForUniqueWork("HomeInventoryWarrantyMonitor1").get().size());
         addItem("Kettle", 20, 1, inDays(3));
-        addItem("Iron", 20, 1, inDays(7));
+        Item iron = addItem("Iron", 20, 1, inDays(7));
+        Room laundry = new Room();
+        laundry.setName("Laundry");
+        laundry.setPropertyId(iron.getOwnerPropertyId());
+        DataRepository.getInstance().addRoom(laundry);
+        iron.setOwnerRoomId(DataRepository.getInstance().findRoomInProperty(iron.getOwnerPropertyId(), "Laundry").get(0).getId());
+        DataRepository.getInstance().updateItem(iron);
         addItem("Toaster", 20, 1, inDays(30));
         addItem("Radio", 20, 1, inDays(-1));
         addItem("Clock", 20, 1, "");
@@ -78,6 +88,16 @@ public class WarrantyTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Iron", ((TextView) row(list, 0).itemView.findViewById(R.id.item_title)).getText().toString());
         assertEquals("Kettle", ((TextView) row(list, 1).itemView.findViewById(R.id.item_title)).getText().toString());
+        idle();
+        assertEquals("Laundry", ((TextView) row(list, 0).itemView.findViewById(R.id.location_text)).getText().toString());
+
+        // Deleting the iron redraws the list; the kettle, in no room, shows no room name.
+        row(list, 0).itemView.performLongClick();
+        details.onContextItemSelected(new RoboMenuItem(R.id.action_item_delete));
+        View kettle = row(list, 0).itemView;
+        idle();
+        assertEquals("Kettle", ((TextView) kettle.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("", ((TextView) kettle.findViewById(R.id.location_text)).getText().toString());
     }
 
     @Test

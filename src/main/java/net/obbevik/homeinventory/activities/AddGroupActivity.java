@@ -104,13 +104,13 @@ public class AddGroupActivity extends AppCompatActivity {
     }
 
     private void CheckPermissionsAndRun() {
-        // This opens the picker when any one of the three permissions is held.
+        // This opens the picker only when all three permissions are held.
         if ((ContextCompat.checkSelfPermission(AddGroupActivity.this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED)
-                ||
+                &&
                 ContextCompat.checkSelfPermission(AddGroupActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED ||
+                        == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(AddGroupActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_GRANTED)
@@ -133,14 +133,14 @@ public class AddGroupActivity extends AppCompatActivity {
 
                         if (spinnerPropertyAdapter.getCount() > 0) {
                             // Position of the first current property, e.g. [A, B(current), C]
-                            // gives 1.
+                            // gives 1; with none current, the first property.
                             int id = 0;
                             for (Property property: properties) {
                                 if (property.isCurrent())
                                     break;
                                 id++;
                             }
-                            propertySpinner.setSelection(id);
+                            propertySpinner.setSelection(id < properties.size() ? id : 0);
                         }
                     }
 
@@ -150,6 +150,12 @@ public class AddGroupActivity extends AppCompatActivity {
                         Crashlytics.logException(e);
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -183,6 +189,9 @@ public class AddGroupActivity extends AppCompatActivity {
                 return super.onOptionsItemSelected(item);
             }
 
+            // Nothing is saved while no property is selected, e.g. before the list has loaded.
+            if (propertySpinner.getSelectedItem() == null)
+                return super.onOptionsItemSelected(item);
             int propertyId = ((Property) propertySpinner.getSelectedItem()).getId();
 
             Group group = new Group();

@@ -78,6 +78,7 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     private int currentGroupId;
     private int mCurrentItemPosition;
     private AllItemsListAdapter listAdapter;
+    private ItemTouchHelper itemTouchHelper;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
@@ -119,11 +120,14 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
                         listAdapter = new AllItemsListAdapter(items, ViewGroupActivity.this);
                         mainList.setAdapter(listAdapter);
                         mainList.setLayoutManager(new LinearLayoutManager(ViewGroupActivity.this));
-                        mainList.addItemDecoration(new SimpleDividerItemDecoration(ViewGroupActivity.this));
+                        if (mainList.getItemDecorationCount() == 0)
+                            mainList.addItemDecoration(new SimpleDividerItemDecoration(ViewGroupActivity.this));
                         // Swipe right only, and no drag directions. onSwiped receives the swipe
-                        // with the adapter position.
+                        // with the adapter position. The previous load's helper is detached first.
                         RecyclerItemTouchHelper helper = new RecyclerItemTouchHelper<>(0, ItemTouchHelper.RIGHT, ViewGroupActivity.this, listAdapter);
-                        new ItemTouchHelper(helper).attachToRecyclerView(mainList);
+                        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+                        itemTouchHelper = new ItemTouchHelper(helper);
+                        itemTouchHelper.attachToRecyclerView(mainList);
                     }
 
                     @Override
@@ -131,6 +135,12 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
                         Toast.makeText(ViewGroupActivity.this, "Failed to load items in selected group", Toast.LENGTH_LONG).show();
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -318,9 +328,14 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
             // must match the one shown.
             Property property = DataRepository.getInstance().getAllProperties().blockingGet().get(selectedItem.get());
             if (property != null) {
-                mGroup.setPropertyId(property.getId());
                 // Items of the moved group go to the target property's "no room" room
                 List<Room> roomsList = DataRepository.getInstance().findRoomInProperty(property.getId(), getString(R.string.no_room_name));
+                if (roomsList.isEmpty()) {
+                    // Without it nothing is moved; as on delete, the failure is only logged.
+                    Crashlytics.log("'NO Room' not found in property (on moving group)");
+                    return;
+                }
+                mGroup.setPropertyId(property.getId());
                 Room r = roomsList.get(0);
                 List<Item> itemsInGroup = DataRepository.getInstance().getItemsInGroup(mGroup.getId()).blockingGet();
                 for (Item item : itemsInGroup) {
@@ -340,7 +355,8 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result, the camera permission, decides whether the picker opens.
+        // Only the first result, the camera permission, is read here; CheckPermissionsAndRun then
+        // checks all three.
         if (requestCode == 50 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CheckPermissionsAndRun();
@@ -349,11 +365,11 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     }
 
     /**
-     * Opens the picker if any one of the three permissions is granted.
+     * Opens the picker if all three permissions are granted.
      */
     private void CheckPermissionsAndRun() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ||
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             ImagePicker.create(this)
                     .includeVideo(false)

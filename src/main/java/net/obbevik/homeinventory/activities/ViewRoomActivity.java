@@ -70,6 +70,7 @@ public class ViewRoomActivity extends AppCompatActivity implements
     FloatingActionButton actionButton;
 
     private AllItemsListAdapter listAdapter;
+    private ItemTouchHelper itemTouchHelper;
     /**
      * Taken from the "room_id" extra, or 0 when the extra is absent.
      */
@@ -134,12 +135,16 @@ public class ViewRoomActivity extends AppCompatActivity implements
                         listAdapter = new AllItemsListAdapter(items, ViewRoomActivity.this);
                         mainList.setAdapter(listAdapter);
                         mainList.setLayoutManager(new LinearLayoutManager(ViewRoomActivity.this));
-                        mainList.addItemDecoration(new SimpleDividerItemDecoration(ViewRoomActivity.this));
+                        if (mainList.getItemDecorationCount() == 0)
+                            mainList.addItemDecoration(new SimpleDividerItemDecoration(ViewRoomActivity.this));
                         // Drag directions are 0 and the only swipe direction is RIGHT, so rows
-                        // cannot be reordered or swiped left.
+                        // cannot be reordered or swiped left. The previous load's helper is
+                        // detached first.
                         ItemTouchHelper.SimpleCallback touchHelper = new RecyclerItemTouchHelper<>(0,
                                 ItemTouchHelper.RIGHT, ViewRoomActivity.this, listAdapter);
-                        new ItemTouchHelper(touchHelper).attachToRecyclerView(mainList);
+                        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+                        itemTouchHelper = new ItemTouchHelper(touchHelper);
+                        itemTouchHelper.attachToRecyclerView(mainList);
                     }
 
                     @Override
@@ -149,6 +154,12 @@ public class ViewRoomActivity extends AppCompatActivity implements
                     }
                 }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -73,9 +73,10 @@ public class AllItemsListAdapter extends RecyclerView.Adapter<AllItemsListAdapte
         holder.titleText.setText(item.getName());
         if (!item.getDescription().isEmpty()) {
             holder.commentsText.setText(item.getDescription());
+            holder.commentsText.setVisibility(View.VISIBLE);
         } else {
-            // An empty description collapses the line to zero height so the row has no blank gap.
-            holder.commentsText.setHeight(0);
+            // An empty description hides the line so the row has no blank gap.
+            holder.commentsText.setVisibility(View.GONE);
         }
 
         // A count of zero shows the plain price; any other count shows count times price, e.g. 2.5
@@ -154,10 +155,12 @@ public class AllItemsListAdapter extends RecyclerView.Adapter<AllItemsListAdapte
 
         @Override
         protected void onPostExecute(String locationName) {
-            // The placeholder no-room name is never shown (compared ignoring case), and the text
-            // view keeps its previous text.
+            // The placeholder no-room name is never shown (compared ignoring case); the text view
+            // is emptied instead.
             if (locationName.compareToIgnoreCase(context.getString(R.string.no_room_name)) != 0) {
                 destinationTextView.setText(locationName);
+            } else {
+                destinationTextView.setText("");
             }
         }
     }

@@ -84,10 +84,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
                 total += (item.getPrice() * item.getRealItemCount());
             }
         }
-        // A null bitmap leaves the image view unchanged.
+        // A null bitmap shows the placeholder, not the picture of the group the row showed before.
         Bitmap bitmap = group.getGroup().getBitmap(64, 64);
         if (bitmap != null) {
             holder.itemImage.setImageBitmap(bitmap);
+        } else {
+            holder.itemImage.setImageResource(R.drawable.image_placeholder);
         }
 
         // room_desc_format receives the number of items in the group.

@@ -63,9 +63,11 @@ public class SpinnerPropertyAdapter extends ArrayAdapter<Property> {
         Bitmap btpm;
         btpm = dataItem.getBitmap(imgWidth, imgHeight);
 
-        // A null bitmap leaves whatever image the row's ImageView already holds.
+        // A null bitmap shows the placeholder, not the image of the property the row showed before.
         if (btpm != null)
             itemImageView.setImageBitmap(btpm);
+        else
+            itemImageView.setImageResource(R.drawable.image_placeholder);
 
         return convertView;
     }

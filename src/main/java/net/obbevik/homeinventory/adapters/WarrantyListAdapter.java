@@ -97,12 +97,12 @@ public class WarrantyListAdapter extends RecyclerView.Adapter<WarrantyListAdapte
             holder.itemQty.setText(String.format(Locale.getDefault(), "%s: %.2f", context.getString(R.string.quantity_string), item.getRealItemCount()));
         else
             holder.itemQty.setText(String.format(Locale.getDefault(), "%s: N/A", context.getString(R.string.quantity_string)));
-        // An empty warranty date collapses the text view to zero height instead of showing an
-        // empty label.
-        if (item.getWarrantyDate().length() > 0)
+        // An empty warranty date hides the text view instead of showing an empty label.
+        if (item.getWarrantyDate().length() > 0) {
             holder.commentsText.setText(String.format(Locale.getDefault(), "%s: %s", context.getString(R.string.warranty_expires_text), item.getWarrantyDate()));
-        else
-            holder.commentsText.setHeight(0);
+            holder.commentsText.setVisibility(View.VISIBLE);
+        } else
+            holder.commentsText.setVisibility(View.GONE);
 
         holder.itemImg.setOnClickListener(view -> {
             Intent intent = new Intent(context, ImageViewActivity.class);
@@ -145,10 +145,12 @@ public class WarrantyListAdapter extends RecyclerView.Adapter<WarrantyListAdapte
 
         @Override
         protected void onPostExecute(String result) {
-            // The room matching no_room_name, ignoring case, is not shown, so the text view keeps
-            // its current text.
+            // The room matching no_room_name, ignoring case, is not shown; the text view is
+            // emptied instead.
             if (result.compareToIgnoreCase(context.getString(R.string.no_room_name)) != 0)
                 destinationTextView.setText(result);
+            else
+                destinationTextView.setText("");
         }
     }
 

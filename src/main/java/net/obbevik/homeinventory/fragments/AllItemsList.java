@@ -51,6 +51,7 @@ public class AllItemsList extends Fragment implements IRecyclerItemTouchHelperLi
     TextView listPlaceholder;
 
     AllItemsListAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
     /**
      * Remembers the row that was long-pressed. The context menu callbacks do not carry a position,
      * so onContextItemSelected reads it from here.
@@ -113,11 +114,14 @@ public class AllItemsList extends Fragment implements IRecyclerItemTouchHelperLi
         mainList.setAdapter(adapter);
         mainList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        mainList.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        if (mainList.getItemDecorationCount() == 0)
+            mainList.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         // Dragging is disabled (0) and only right swipes are reported. They go to onSwiped in this
-        // fragment.
+        // fragment. The previous refresh's helper is detached first.
         RecyclerItemTouchHelper itemTouchHelperCallback = new RecyclerItemTouchHelper<>(0, ItemTouchHelper.RIGHT, AllItemsList.this, adapter);
-        new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(mainList);
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
+        itemTouchHelper.attachToRecyclerView(mainList);
     }
 
     public void onButtonPressed(Uri uri) {

@@ -108,12 +108,13 @@ public class GroupsList extends Fragment implements IFragmentWithRefreshList, IC
                 .subscribeWith(new DisposableSingleObserver<List<GroupWithItems>>() {
                     @Override
                     public void onSuccess(List<GroupWithItems> groups) {
-                        // Each result replaces the adapter and layout manager, and adds another
-                        // divider decoration.
+                        // Each result replaces the adapter and layout manager; the divider
+                        // decoration is added once.
                         adapter = new GroupListAdapter(groups, GroupsList.this, parentActivity);
                         mainList.setAdapter(adapter);
                         mainList.setLayoutManager(new LinearLayoutManager(parentActivity));
-                        mainList.addItemDecoration(new SimpleDividerItemDecoration(parentActivity));
+                        if (mainList.getItemDecorationCount() == 0)
+                            mainList.addItemDecoration(new SimpleDividerItemDecoration(parentActivity));
 
                         if (adapter.getItemCount() > 0) {
                             listPlaceholder.setVisibility(View.GONE);
@@ -147,6 +148,13 @@ public class GroupsList extends Fragment implements IFragmentWithRefreshList, IC
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pending queries are dropped with the views they would fill.
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 
     @Override

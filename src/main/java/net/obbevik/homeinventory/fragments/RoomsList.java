@@ -119,6 +119,13 @@ public class RoomsList extends Fragment implements IFragmentWithRefreshList, ICa
     }
 
     @Override
+    public void onDestroyView() {
+        // Pending queries are dropped with the views they would fill.
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -143,7 +150,8 @@ public class RoomsList extends Fragment implements IFragmentWithRefreshList, ICa
                         }
                         mainList.setAdapter(adapter);
                         mainList.setLayoutManager(new LinearLayoutManager(parentActivity));
-                        mainList.addItemDecoration(new SimpleDividerItemDecoration(parentActivity));
+                        if (mainList.getItemDecorationCount() == 0)
+                            mainList.addItemDecoration(new SimpleDividerItemDecoration(parentActivity));
                     }
 
                     @Override
