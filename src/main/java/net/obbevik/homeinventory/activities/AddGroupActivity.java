@@ -104,13 +104,13 @@ public class AddGroupActivity extends AppCompatActivity {
     }
 
     private void CheckPermissionsAndRun() {
-        // This opens the picker only when all three permissions are held.
+        // This opens the picker when any one of the three permissions is held.
         if ((ContextCompat.checkSelfPermission(AddGroupActivity.this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED)
-                &&
+                ||
                 ContextCompat.checkSelfPermission(AddGroupActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED &&
+                        == PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(AddGroupActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_GRANTED)

@@ -355,8 +355,7 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result, the camera permission, is read here; CheckPermissionsAndRun then
-        // checks all three.
+        // Only the first result, the camera permission, decides whether the picker opens.
         if (requestCode == 50 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CheckPermissionsAndRun();
@@ -365,11 +364,11 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     }
 
     /**
-     * Opens the picker if all three permissions are granted.
+     * Opens the picker if any one of the three permissions is granted.
      */
     private void CheckPermissionsAndRun() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             ImagePicker.create(this)
                     .includeVideo(false)
