@@ -22,6 +22,7 @@ import java.util.Deque;
 import net.obbevik.homeinventory.database.DataRepository;
 import net.obbevik.homeinventory.database.model.Group;
 import net.obbevik.homeinventory.database.model.Item;
+import net.obbevik.homeinventory.database.model.Room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,17 @@ public abstract class AppTest {
         group.setPropertyId(propertyId);
         DataRepository.getInstance().addGroup(group);
         return DataRepository.getInstance().findGroupInProperty(propertyId, name).get(0);
+    }
+
+    /**
+     * A room of the property, as stored.
+     */
+    static Room addRoom(String name, int propertyId) {
+        Room room = new Room();
+        room.setName(name);
+        room.setPropertyId(propertyId);
+        DataRepository.getInstance().addRoom(room);
+        return DataRepository.getInstance().findRoomInProperty(propertyId, name).get(0);
     }
 
     static void idle() {

@@ -27,7 +27,6 @@ import net.obbevik.homeinventory.activities.ViewRoomActivity;
 import net.obbevik.homeinventory.database.DataRepository;
 import net.obbevik.homeinventory.database.model.GroupWithItems;
 import net.obbevik.homeinventory.database.model.Item;
-import net.obbevik.homeinventory.database.model.Room;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,10 +50,7 @@ public class ItemsTest extends AppTest {
         DataRepository repository = DataRepository.getInstance();
         int home = repository.getCurrentProperty().getId();
         addGroup("Tools", home);
-        Room shed = new Room();
-        shed.setName("Shed");
-        shed.setPropertyId(home);
-        repository.addRoom(shed);
+        addRoom("Shed", home);
 
         showList(main, R.id.nav_groups);
         row(main.findViewById(R.id.main_list), 0).itemView.performClick();
@@ -167,12 +163,8 @@ public class ItemsTest extends AppTest {
         MainActivity main = startApp();
         DataRepository repository = DataRepository.getInstance();
         int home = repository.getCurrentProperty().getId();
-        Room shed = new Room();
-        shed.setName("Shed");
-        shed.setPropertyId(home);
-        repository.addRoom(shed);
         Item apron = addItem("Apron", 5, 1, "");
-        apron.setOwnerRoomId(repository.findRoomInProperty(home, "Shed").get(0).getId());
+        apron.setOwnerRoomId(addRoom("Shed", home).getId());
         repository.updateItem(apron);
         Item broom = addItem("Broom", 5, 1, "");
         broom.setDescription("Long handle");

@@ -23,7 +23,6 @@ import java.util.List;
 import net.obbevik.homeinventory.activities.WarrantyAlertDetailsActivity;
 import net.obbevik.homeinventory.database.DataRepository;
 import net.obbevik.homeinventory.database.model.Item;
-import net.obbevik.homeinventory.database.model.Room;
 import net.obbevik.homeinventory.utils.ItemsWarrantyMonitor;
 
 import org.junit.Test;
@@ -65,11 +64,7 @@ public class WarrantyTest extends AppTest {
                 .getWorkInfosForUniqueWork("HomeInventoryWarrantyMonitor1").get().size());
         addItem("Kettle", 20, 1, inDays(3));
         Item iron = addItem("Iron", 20, 1, inDays(7));
-        Room laundry = new Room();
-        laundry.setName("Laundry");
-        laundry.setPropertyId(iron.getOwnerPropertyId());
-        DataRepository.getInstance().addRoom(laundry);
-        iron.setOwnerRoomId(DataRepository.getInstance().findRoomInProperty(iron.getOwnerPropertyId(), "Laundry").get(0).getId());
+        iron.setOwnerRoomId(addRoom("Laundry", iron.getOwnerPropertyId()).getId());
         DataRepository.getInstance().updateItem(iron);
         addItem("Toaster", 20, 1, inDays(30));
         addItem("Radio", 20, 1, inDays(-1));
