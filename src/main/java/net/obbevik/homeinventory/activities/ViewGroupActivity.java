@@ -146,7 +146,7 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Image picks come from the rename dialog. The chosen picture goes into that dialog's
-        // circleImageView, which doEditItem must have set first. Every other result, whatever its
+        // circleImageView, which doEditGroup must have set first. Every other result, whatever its
         // resultCode, reloads the list.
         if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             Image image = ImagePicker.getFirstImageOrNull(data);
@@ -161,9 +161,9 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        Item itemToDelete = (Item) listAdapter.getItemList().remove(position);
+        Item removedItem = listAdapter.getItemList().remove(position);
         listAdapter.notifyDataSetChanged();
-        DataRepository.getInstance().borrowAnItem(itemToDelete);
+        DataRepository.getInstance().borrowAnItem(removedItem);
     }
 
     @Override
@@ -183,10 +183,10 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_item_delete:
-                deleteItem((Item) listAdapter.getItemList().get(mCurrentItemPosition));
+                deleteItem(listAdapter.getItemList().get(mCurrentItemPosition));
                 break;
             case R.id.action_item_edit:
-                editItem(((Item) listAdapter.getItemList().get(mCurrentItemPosition)).getId());
+                editItem(listAdapter.getItemList().get(mCurrentItemPosition).getId());
                 break;
         }
         return true;
@@ -220,13 +220,13 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_item_edit:
-                doEditItem();
+                doEditGroup();
                 return true;
             case R.id.action_item_delete:
-                doDeleteItem();
+                doDeleteGroup();
                 return true;
             case R.id.action_move:
-                doMoveItem();
+                doMoveGroup();
                 return true;
             default:
                 return false;
@@ -237,7 +237,7 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
      * Shows a rename dialog with an image picker. circleImageView is kept as a field so the picker
      * result can reach it.
      */
-    private void doEditItem() {
+    private void doEditGroup() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.group_rename_field, null, false);
         TextInputEditText editText = dialogView.findViewById(R.id.new_group_name);
         circleImageView = dialogView.findViewById(R.id.groupImage);
@@ -276,7 +276,7 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
         dialog.show();
     }
 
-    private void doDeleteItem() {
+    private void doDeleteGroup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.delete_group_title));
         builder.setMessage(getString(R.string.delete_items_with_group_message));
@@ -312,7 +312,7 @@ public class ViewGroupActivity extends AppCompatActivity implements IRecyclerIte
     /**
      * Moves the group to a property the user picks from a single-choice list.
      */
-    private void doMoveItem() {
+    private void doMoveGroup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.select_property_string));
         List<String> propertyNames = new ArrayList<>();

@@ -84,7 +84,7 @@ public class ViewRoomActivity extends AppCompatActivity implements
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Room mRoom;
     /**
-     * Null until doEditItem builds the rename dialog. onActivityResult loads a picked image into
+     * Null until doEditRoom builds the rename dialog. onActivityResult loads a picked image into
      * it.
      */
     CircleImageView circleImageView;
@@ -247,10 +247,10 @@ public class ViewRoomActivity extends AppCompatActivity implements
         switch (item.getItemId()) {
             // Same ids as the item context menu, but here they act on the whole room.
             case R.id.action_item_delete:
-                doDeleteItem();
+                doDeleteRoom();
                 break;
             case R.id.action_item_edit:
-                doEditItem();
+                doEditRoom();
                 return true;
         }
         // Unhandled entries, and delete after its break, return false so other handlers still see
@@ -262,7 +262,7 @@ public class ViewRoomActivity extends AppCompatActivity implements
      * Yes passes the room to deleteRoom and closes the screen. No first moves every item into the
      * property's room named R.string.no_room_name, then deletes. Cancel does nothing.
      */
-    private void doDeleteItem() {
+    private void doDeleteRoom() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.delete_room_title));
         builder.setMessage(getString(R.string.delete_items_with_room_message));
@@ -297,15 +297,14 @@ public class ViewRoomActivity extends AppCompatActivity implements
         });
         builder.setNeutralButton(R.string.cancel_string, null);
 
-        AlertDialog dialog1 = builder.create();
-        dialog1.show();
+        builder.create().show();
     }
 
     /**
      * A dialog that renames the room and lets the user replace its picture. Nothing is saved until
      * OK.
      */
-    private void doEditItem() {
+    private void doEditRoom() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View renameView = inflater.inflate(R.layout.room_rename_field, null, false);
         TextInputEditText textInputEditText = renameView.findViewById(R.id.new_room_name);
