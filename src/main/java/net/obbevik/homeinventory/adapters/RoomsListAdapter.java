@@ -29,15 +29,15 @@ import net.obbevik.homeinventory.utils.Constants;
  */
 public class RoomsListAdapter extends RecyclerView.Adapter<RoomsListAdapter.RoomViewHolder> {
     private Context context;
-    private List<RoomWithItems> groupList;
+    private List<RoomWithItems> roomList;
     private ICategoryItemClick itemClickHandler;
 
-    public RoomsListAdapter(List<RoomWithItems> groupList, ICategoryItemClick itemClickHandler, Context context) {
+    public RoomsListAdapter(List<RoomWithItems> roomList, ICategoryItemClick itemClickHandler, Context context) {
         this.context = context;
 
         // The caller's own list is changed: only the first room named like the no-room string is
         // removed, so positions sent to itemClicked match what is shown. Null entries are skipped.
-        for (Iterator<RoomWithItems> iterator = groupList.iterator(); iterator.hasNext(); ) {
+        for (Iterator<RoomWithItems> iterator = roomList.iterator(); iterator.hasNext(); ) {
             RoomWithItems room = iterator.next();
 
             if (room == null || room.getRoom() == null) {
@@ -50,12 +50,12 @@ public class RoomsListAdapter extends RecyclerView.Adapter<RoomsListAdapter.Room
             }
         }
 
-        this.groupList = groupList;
+        this.roomList = roomList;
         this.itemClickHandler = itemClickHandler;
     }
 
-    public List<RoomWithItems> getGroupList() {
-        return groupList;
+    public List<RoomWithItems> getRoomList() {
+        return roomList;
     }
 
     @Override
@@ -69,14 +69,14 @@ public class RoomsListAdapter extends RecyclerView.Adapter<RoomsListAdapter.Room
 
     @Override
     public void onBindViewHolder(RoomViewHolder holder, int position) {
-        RoomWithItems group = groupList.get(position);
+        RoomWithItems room = roomList.get(position);
 
-        holder.roomName.setText(group.getRoom().getName());
+        holder.roomName.setText(room.getRoom().getName());
 
         // Items with zero count add their price once, others add price times count; e.g. 3.00
         // (count 0) plus 1.50 times 4 gives 9.00.
         float total = 0;
-        for (Item item : group.getRoomItems()) {
+        for (Item item : room.getRoomItems()) {
             if (item.getRealItemCount() == 0) {
                 total += item.getPrice();
             } else {
@@ -85,10 +85,10 @@ public class RoomsListAdapter extends RecyclerView.Adapter<RoomsListAdapter.Room
         }
 
         // The full-size room bitmap is set even when null, which clears the image.
-        holder.itemImage.setImageBitmap(group.getRoom().getBitmap());
+        holder.itemImage.setImageBitmap(room.getRoom().getBitmap());
 
         holder.roomTotals.setText(String.format(Locale.getDefault(),
-                context.getString(R.string.room_desc_format), group.getRoomItems().size()));
+                context.getString(R.string.room_desc_format), room.getRoomItems().size()));
 
         holder.itemPrice.setText(String.format(
                 Locale.getDefault(),
@@ -96,7 +96,7 @@ public class RoomsListAdapter extends RecyclerView.Adapter<RoomsListAdapter.Room
                 total,
                 Constants.CurrentCurrency));
 
-        // The handler receives the bound position, which indexes getGroupList().
+        // The handler receives the bound position, which indexes getRoomList().
         holder.itemView.setOnClickListener(view -> {
             if (itemClickHandler != null) {
                 itemClickHandler.itemClicked(position);
@@ -106,7 +106,7 @@ public class RoomsListAdapter extends RecyclerView.Adapter<RoomsListAdapter.Room
 
     @Override
     public int getItemCount() {
-        return groupList.size();
+        return roomList.size();
     }
 
     static class RoomViewHolder extends RecyclerView.ViewHolder {

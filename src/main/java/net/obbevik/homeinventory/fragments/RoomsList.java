@@ -139,8 +139,8 @@ public class RoomsList extends Fragment implements IFragmentWithRefreshList, ICa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<List<RoomWithItems>>() {
                     @Override
-                    public void onSuccess(List<RoomWithItems> groups) {
-                        adapter = new RoomsListAdapter(groups, RoomsList.this, parentActivity);
+                    public void onSuccess(List<RoomWithItems> rooms) {
+                        adapter = new RoomsListAdapter(rooms, RoomsList.this, parentActivity);
                         // The placeholder shows only when no rooms came back. It is set before the
                         // new adapter is attached.
                         if (adapter.getItemCount() > 0) {
@@ -168,7 +168,7 @@ public class RoomsList extends Fragment implements IFragmentWithRefreshList, ICa
     public void itemClicked(int position) {
 
         // The position indexes the adapter's list. The room's id is sent as "room_id".
-        RoomWithItems roomWithItems = adapter.getGroupList().get(position);
+        RoomWithItems roomWithItems = adapter.getRoomList().get(position);
 
         Intent intent = new Intent(getActivity(), ViewRoomActivity.class);
         intent.putExtra("room_id", roomWithItems.getRoom().getId());
