@@ -36,9 +36,9 @@ public class SpinnerPropertyAdapter extends ArrayAdapter<Property> {
         if(view==null) view = LayoutInflater.from(context).inflate(R.layout.spinner_property_closed_row, null, true);
         Property selectedItem = propertyList.get(pos);
 
-        TextView tv = (TextView)view.findViewById(R.id.propertyName);
+        TextView tv = view.findViewById(R.id.propertyName);
         tv.setText(selectedItem.getName());
-        TextView tv2 = (TextView)view.findViewById(R.id.propertyAddress);
+        TextView tv2 = view.findViewById(R.id.propertyAddress);
         tv2.setText(selectedItem.getAddress());
 
         return view;
@@ -50,22 +50,21 @@ public class SpinnerPropertyAdapter extends ArrayAdapter<Property> {
 
         Property dataItem = propertyList.get(position);
 
-        TextView tv = (TextView)convertView.findViewById(R.id.propertyName);
+        TextView tv = convertView.findViewById(R.id.propertyName);
         tv.setText(dataItem.getName());
-        tv = (TextView)convertView.findViewById(R.id.propertyAddress);
+        tv = convertView.findViewById(R.id.propertyAddress);
         tv.setText(dataItem.getAddress());
 
-        ImageView itemImageView = (ImageView)convertView.findViewById(R.id.propertyImage);
+        ImageView itemImageView = convertView.findViewById(R.id.propertyImage);
         // A freshly inflated row has not been laid out yet, so both sizes can be 0 here.
         int imgHeight = itemImageView.getHeight();
         int imgWidth = itemImageView.getWidth();
 
-        Bitmap btpm;
-        btpm = dataItem.getBitmap(imgWidth, imgHeight);
+        Bitmap bitmap = dataItem.getBitmap(imgWidth, imgHeight);
 
         // A null bitmap shows the placeholder, not the image of the property the row showed before.
-        if (btpm != null)
-            itemImageView.setImageBitmap(btpm);
+        if (bitmap != null)
+            itemImageView.setImageBitmap(bitmap);
         else
             itemImageView.setImageResource(R.drawable.image_placeholder);
 

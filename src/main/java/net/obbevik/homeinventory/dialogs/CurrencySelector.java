@@ -19,11 +19,11 @@ public class CurrencySelector extends Dialog {
 
     private SharedPreferences prefs;
 
-    public CurrencySelector(Context context, SharedPreferences prefsP) {
+    public CurrencySelector(Context context, SharedPreferences prefs) {
 
         super(context, R.style.Theme_AppCompat_Light_Dialog);
         this.context = context;
-        this.prefs = prefsP;
+        this.prefs = prefs;
     }
 
     @Override
