@@ -134,13 +134,13 @@ public class AddGroupActivity extends AppCompatActivity {
                         if (spinnerPropertyAdapter.getCount() > 0) {
                             // Position of the first current property, e.g. [A, B(current), C]
                             // gives 1; with none current, the first property.
-                            int id = 0;
+                            int position = 0;
                             for (Property property: properties) {
                                 if (property.isCurrent())
                                     break;
-                                id++;
+                                position++;
                             }
-                            propertySpinner.setSelection(id < properties.size() ? id : 0);
+                            propertySpinner.setSelection(position < properties.size() ? position : 0);
                         }
                     }
 

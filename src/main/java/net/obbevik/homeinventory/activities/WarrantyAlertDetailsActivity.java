@@ -35,7 +35,7 @@ public class WarrantyAlertDetailsActivity extends AppCompatActivity implements I
     @BindView(R.id.main_list)
     RecyclerView mainUiList;
 
-    private WarrantyListAdapter allItemsListAdapter;
+    private WarrantyListAdapter warrantyListAdapter;
     /**
      * Recorded on long press for use in onContextItemSelected.
      */
@@ -48,7 +48,7 @@ public class WarrantyAlertDetailsActivity extends AppCompatActivity implements I
         ButterKnife.bind(this);
 
         // The query runs off the main thread, and the adapter is null until onPostExecute.
-        new GetItemsWithExpiringItems().execute();
+        new GetItemsWithExpiringWarranty().execute();
 
         registerForContextMenu(mainUiList);
     }
@@ -70,11 +70,11 @@ public class WarrantyAlertDetailsActivity extends AppCompatActivity implements I
         switch (item.getItemId()) {
             case R.id.action_item_edit:
                 //noinspection ConstantConditions
-                editItem(allItemsListAdapter.getItemList().get(mCurrentItemPosition).getId());
+                editItem(warrantyListAdapter.getItemList().get(mCurrentItemPosition).getId());
                 break;
             case R.id.action_item_delete:
                 //noinspection ConstantConditions
-                deleteItem(allItemsListAdapter.getItemList().get(mCurrentItemPosition));
+                deleteItem(warrantyListAdapter.getItemList().get(mCurrentItemPosition));
                 break;
         }
         return true;
@@ -90,15 +90,15 @@ public class WarrantyAlertDetailsActivity extends AppCompatActivity implements I
     private void deleteItem(Item item) {
         DataRepository.getInstance().deleteItem(item);
         // Removes by Item equality after the repository delete, then redraws the whole list.
-        allItemsListAdapter.getItemList().remove(item);
-        allItemsListAdapter.notifyDataSetChanged();
+        warrantyListAdapter.getItemList().remove(item);
+        warrantyListAdapter.notifyDataSetChanged();
     }
 
     /**
      * Runs the repository query on the AsyncTask background thread and delivers the result on the
      * main thread.
      */
-    public class GetItemsWithExpiringItems extends AsyncTask<Void, Void, List<Item>> {
+    public class GetItemsWithExpiringWarranty extends AsyncTask<Void, Void, List<Item>> {
 
         @Override
         protected List<Item> doInBackground(Void... voids) {
@@ -111,8 +111,8 @@ public class WarrantyAlertDetailsActivity extends AppCompatActivity implements I
             // With an empty result no adapter is set and the placeholder shows instead, so there
             // are no rows to long-press.
             if (items.size() > 0) {
-                allItemsListAdapter = new WarrantyListAdapter(items, WarrantyAlertDetailsActivity.this);
-                mainUiList.setAdapter(allItemsListAdapter);
+                warrantyListAdapter = new WarrantyListAdapter(items, WarrantyAlertDetailsActivity.this);
+                mainUiList.setAdapter(warrantyListAdapter);
                 mainUiList.setLayoutManager(new LinearLayoutManager(WarrantyAlertDetailsActivity.this));
                 mainUiList.addItemDecoration(new SimpleDividerItemDecoration(WarrantyAlertDetailsActivity.this));
 

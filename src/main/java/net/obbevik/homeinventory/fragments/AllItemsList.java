@@ -79,7 +79,6 @@ public class AllItemsList extends Fragment implements IRecyclerItemTouchHelperLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

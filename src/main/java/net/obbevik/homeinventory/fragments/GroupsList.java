@@ -78,7 +78,6 @@ public class GroupsList extends Fragment implements IFragmentWithRefreshList, IC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

@@ -79,7 +79,6 @@ public class RoomsList extends Fragment implements IFragmentWithRefreshList, ICa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override
