@@ -1,8 +1,8 @@
 package net.obbevik.homeinventory.abstraction;
 
 /**
- * Click callback that receives the id of the clicked entry.
+ * Click callback that receives the position of the clicked entry.
  */
 public interface ICategoryItemClick {
-    void itemClicked(int id);
+    void itemClicked(int position);
 }

@@ -3,8 +3,8 @@ package net.obbevik.homeinventory.abstraction;
 import android.view.View;
 
 /**
- * Long-press callback with the pressed view and the entry's id.
+ * Long-press callback with the pressed view and the entry's position.
  */
 public interface IItemLongClick {
-    void handleLongClick(View view, int id);
+    void handleLongClick(View view, int position);
 }
