@@ -146,7 +146,10 @@ public class ItemsTest extends AppTest {
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.main_list)).getAdapter().getItemCount());
 
         showList(main, R.id.nav_borrowed);
+        main.refreshList();
+        idle();
         RecyclerView borrowed = main.findViewById(R.id.main_list);
+        assertEquals(2, borrowed.getItemDecorationCount());
         assertEquals(1, borrowed.getAdapter().getItemCount());
         assertEquals("Ladder", text(row(borrowed, 0).itemView, R.id.itemTitle));
         swipeRight(borrowed, 0);

@@ -41,6 +41,7 @@ public class BorrowedList extends Fragment implements IRecyclerItemTouchHelperLi
     TextView listPlaceholder;
 
     private BorrowedListAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
 
     public BorrowedList() {
         // Required empty public constructor
@@ -68,8 +69,12 @@ public class BorrowedList extends Fragment implements IRecyclerItemTouchHelperLi
         adapter = new BorrowedListAdapter(DataRepository.getInstance().getBorrowedItems(DataRepository.getInstance().getCurrentProperty().getId()));
         mainList.setAdapter(adapter);
         mainList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mainList.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
-        new ItemTouchHelper(new RecyclerItemTouchHelper<>(0, ItemTouchHelper.RIGHT, this, adapter)).attachToRecyclerView(mainList);
+        if (mainList.getItemDecorationCount() == 0)
+            mainList.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        // As in AllItemsList, the previous refresh's helper is detached first.
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(new RecyclerItemTouchHelper<>(0, ItemTouchHelper.RIGHT, this, adapter));
+        itemTouchHelper.attachToRecyclerView(mainList);
         updatePlaceholder();
     }
 
